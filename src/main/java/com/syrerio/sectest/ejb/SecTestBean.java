@@ -116,6 +116,8 @@ public class SecTestBean implements SessionBean
       {
         retVal = new StringBuffer().append("ERROR: Caught Exception -> ")
                                    .append(e.toString()).toString();
+        // Release a connection that was obtained before the failure.
+        try { if (connection != null) connection.close(); } catch (Exception ignored) {}
       }
       
       return retVal;
